@@ -1,0 +1,35 @@
+package kcrtest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.altetro.kleidersplayerrenderer.AltetroPlayerRenderer;
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import kcrexample.W2Example;
+import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
+import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.entity.EntityRendererManager;
+import net.minecraft.util.ResourceLocation;
+import org.junit.jupiter.api.Test;
+
+/** W2: no fix in this world, so no loader. */
+class W2Test {
+
+    @Test
+    void playerRendererDrawsGivenModelWithSkinAndSwallowsFailure() {
+        List<String> drawn = new ArrayList<>();
+        MatrixStack pose = new MatrixStack();
+        W2Example.Model model = new W2Example.Model("model");
+        AltetroPlayerRenderer renderer = new AltetroPlayerRenderer(new EntityRendererManager(),
+                new ResourceLocation("kcr:textures/skin.png"), model);
+        IRenderTypeBuffer buffer = (drawnModel, texture) -> drawn.add(drawnModel + " " + texture);
+        renderer.render(new AbstractClientPlayerEntity(), 0F, 1F, pose, buffer, 0);
+        model.fail = true;
+        renderer.render(new AbstractClientPlayerEntity(), 0F, 1F, pose, buffer, 0);
+        assertEquals(List.of("model kcr:textures/skin.png"), drawn);
+        assertEquals(1, pose.depth());
+    }
+}
