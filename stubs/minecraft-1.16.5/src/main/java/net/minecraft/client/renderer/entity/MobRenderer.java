@@ -7,7 +7,10 @@ import net.minecraft.client.renderer.culling.ClippingHelper;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.entity.MobEntity;
 
-/** Stand-in for Minecraft 1.16.5's mob renderer. Leashes are neither drawn nor culled here. */
+/**
+ * Stand-in for Minecraft 1.16.5's mob renderer. Its overrides only narrow the entity to a mob, as the
+ * game's do; leashes are neither drawn nor culled here.
+ */
 public abstract class MobRenderer<T extends MobEntity, M extends EntityModel<T>> extends LivingRenderer<T, M> {
 
     public MobRenderer(EntityRendererManager renderManager, M model, float shadowSize) {
