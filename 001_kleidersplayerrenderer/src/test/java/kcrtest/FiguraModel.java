@@ -27,6 +27,7 @@ public class FiguraModel extends EntityModel {
             avatarCalls = runAvatar(avatar, matrixStack, buffer);
         }
         if (failure instanceof RuntimeException) {
+            matrixStack.func_227860_a_();
             throw (RuntimeException) failure;
         } else if (failure != null) {
             throw (Error) failure;

@@ -29,6 +29,7 @@ class W3Test {
         @Override
         public void renderToBuffer(PoseStack poseStack, MultiBufferSource buffer, RenderType type) {
             if (fail) {
+                poseStack.m_85836_();
                 throw new IllegalStateException("broken model");
             }
             super.renderToBuffer(poseStack, buffer, type);

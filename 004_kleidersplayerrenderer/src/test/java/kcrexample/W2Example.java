@@ -12,7 +12,7 @@ import net.minecraft.util.ResourceLocation;
 /** World W2 (MC 1.16.5 dev names): the player renderer draws a player, then a render whose model throws. */
 public class W2Example {
 
-    /** A player model that can be set to throw while it is drawn. */
+    /** A player model that can be set to throw inside a pose of its own. */
     public static class Model extends EntityModel<AbstractClientPlayerEntity> {
         private final String name;
         public boolean fail;
@@ -24,6 +24,7 @@ public class W2Example {
         @Override
         public void render(MatrixStack matrixStack, IRenderTypeBuffer buffer, ResourceLocation texture) {
             if (fail) {
+                matrixStack.push();
                 throw new IllegalStateException(name + " failed");
             }
             super.render(matrixStack, buffer, texture);

@@ -97,13 +97,16 @@ public class AltetroEntityRenderer
 
             // Only Exception is caught. The method then returns normally, so the RETURN hook in
             // EntityRendererCatchMixin still runs. An Error skips that hook.
+            MatrixStack.Entry last = matrixStackIn.func_227866_c_();
             try {
                 super.func_225623_a_(entityIn, entityYaw, partialTicks, matrixStackIn, bufferIn, packedLightIn);
 
             } catch (Exception e) {
 
-                // Pop the pose pushed by the failed render
-                matrixStackIn.func_227865_b_();
+                // Pop the poses the failed render left pushed, back to the caller's
+                while (matrixStackIn.func_227866_c_() != last) {
+                    matrixStackIn.func_227865_b_();
+                }
             }
         }
 

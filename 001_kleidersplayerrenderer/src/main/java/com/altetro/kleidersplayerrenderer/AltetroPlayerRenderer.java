@@ -86,13 +86,16 @@ public class AltetroPlayerRenderer
 
             // A caught Exception lets render return normally, so the RETURN hook in
             // PlayerRendererCatchMixin runs. An Error skips it.
+            MatrixStack.Entry last = matrixStackIn.func_227866_c_();
             try {
                 super.func_225623_a_(entityIn, entityYaw, partialTicks, matrixStackIn, bufferIn, packedLightIn);
 
             } catch (Exception e) {
 
-                // Pop the pose pushed by the failed render
-                matrixStackIn.func_227865_b_();
+                // Pop the poses the failed render left pushed, back to the caller's
+                while (matrixStackIn.func_227866_c_() != last) {
+                    matrixStackIn.func_227865_b_();
+                }
             }
         }
 

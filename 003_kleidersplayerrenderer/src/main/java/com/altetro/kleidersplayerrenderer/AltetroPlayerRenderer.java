@@ -66,12 +66,15 @@ public class AltetroPlayerRenderer extends LivingEntityRenderer {
     }
 
     public void render(AbstractClientPlayer entityIn, float entityYaw, float partialTicks, PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn){
+        PoseStack.Pose last = matrixStackIn.m_85850_();
         try {
-            // Exceptions are swallowed after the pop below, so callers never see them.
+            // Exceptions are swallowed after the pops below, so callers never see them.
             super.m_7392_(entityIn, entityYaw, partialTicks, matrixStackIn, bufferIn, packedLightIn);
         } catch(Exception e) {
             // Restore the pose stack if rendering failed midway
-            matrixStackIn.m_85849_();
+            while (matrixStackIn.m_85850_() != last) {
+                matrixStackIn.m_85849_();
+            }
         }
     }
 

@@ -49,12 +49,15 @@ public class AltetroPlayerRenderer extends LivingRenderer {
     }
 
     public void render(AbstractClientPlayerEntity entityIn, float entityYaw, float partialTicks, MatrixStack matrixStackIn, IRenderTypeBuffer bufferIn, int packedLightIn) {
+        MatrixStack.Entry last = matrixStackIn.getLast();
         try {
             super.render(entityIn, entityYaw, partialTicks, matrixStackIn, bufferIn, packedLightIn);
         } catch (Exception e) {
-            // Pops the matrix entry that super.render pushed, so the shared stack stays balanced
-            // when rendering throws.
-            matrixStackIn.pop();
+            // Pops the matrix entries that super.render left pushed, so the shared stack stays
+            // balanced when rendering throws.
+            while (matrixStackIn.getLast() != last) {
+                matrixStackIn.pop();
+            }
         }
     }
 

@@ -1,25 +1,40 @@
 package com.mojang.blaze3d.matrix;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.NoSuchElementException;
 
-/** Stand-in for Minecraft 1.16.5's pose stack under dev names: it counts the poses pushed on the base pose. */
+/** Stand-in for Minecraft 1.16.5's pose stack under dev names: a stack of poses on the base pose. */
 public class MatrixStack {
-    private int depth = 1;
+    private final Deque<Entry> poses = new ArrayDeque<>();
+
+    public MatrixStack() {
+        poses.add(new Entry());
+    }
 
     public void push() {
-        depth++;
+        poses.add(new Entry());
     }
 
     /** The base pose cannot be popped. */
     public void pop() {
-        if (depth == 1) {
+        if (poses.size() == 1) {
             throw new NoSuchElementException("pose stack underflow");
         }
-        depth--;
+        poses.removeLast();
+    }
+
+    /** The top pose. */
+    public Entry getLast() {
+        return poses.getLast();
     }
 
     /** Poses on the stack, 1 when balanced. */
     public int depth() {
-        return depth;
+        return poses.size();
+    }
+
+    /** One pose; this stand-in keeps no matrices in it. */
+    public static class Entry {
     }
 }
