@@ -63,14 +63,14 @@ public class AltetroPlayerRenderer
          * result is null.
          */
         @Nullable
-        protected RenderType func_230496_a_(LivingEntity p_230496_1_, boolean p_230496_2_, boolean p_230496_3_, boolean p_230496_4_) {
-            ResourceLocation resourcelocation = this.func_110775_a(p_230496_1_);
-            if (p_230496_3_) {
+        protected RenderType func_230496_a_(LivingEntity entity, boolean isVisible, boolean isTranslucent, boolean glowing) {
+            ResourceLocation resourcelocation = this.func_110775_a(entity);
+            if (isTranslucent) {
                return RenderType.func_239268_f_(resourcelocation);
-            } else if (p_230496_2_) {
+            } else if (isVisible) {
                return RenderType.func_228642_d_(resourcelocation);
             } else {
-            return p_230496_4_ ? RenderType.func_228654_j_(resourcelocation) : null;
+            return glowing ? RenderType.func_228654_j_(resourcelocation) : null;
             }
          }
         

@@ -71,7 +71,7 @@ public final class KcrRenderGuard {
 
     public static void enterPass() {
         if (depth == passes.length) {
-            passes = java.util.Arrays.copyOf(passes, depth * 2);
+            passes = Arrays.copyOf(passes, depth * 2);
         }
         // The first id is 1, which keeps it apart from the 0 that currentPass reports outside a
         // pass.
@@ -92,7 +92,7 @@ public final class KcrRenderGuard {
 
     public static void enterWrapper() {
         if (savedTop == saved.length) {
-            saved = java.util.Arrays.copyOf(saved, savedTop * 2);
+            saved = Arrays.copyOf(saved, savedTop * 2);
         }
         saved[savedTop++] = depth;
     }
