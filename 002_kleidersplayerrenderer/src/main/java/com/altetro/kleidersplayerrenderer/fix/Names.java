@@ -6,7 +6,7 @@ package com.altetro.kleidersplayerrenderer.fix;
 public final class Names {
     private Names() {}
 
-    /* ── shared/ — renderer ──────────────────────────────────────────── */
+    /* ── renderer ──────────────────────────────────────────── */
     public static final String LIVING_RENDERER =
             "net.minecraft.client.renderer.entity.LivingEntityRenderer";
     /**
@@ -20,7 +20,7 @@ public final class Names {
             "net.minecraft.client.renderer.GameRenderer";
     public static final String GAME_RENDER = "m_109093_";
 
-    /* ── shared/ — Figura render entry points ────────────────────────── */
+    /* ── Figura render entry points ────────────────────────── */
     public static final String FIGURA_RENDER_EVENT =
             "renderEvent(FLorg/figuramc/figura/math/matrix/FiguraMat4;)V";
     public static final String FIGURA_POST_RENDER_EVENT =
@@ -31,7 +31,7 @@ public final class Names {
             + "entity/LivingEntityRenderer;Lorg/figuramc/figura/model/rendering/PartFilterScheme;"
             + "ZZ)V";
 
-    /* ── cache/ — baked ModelPart memoization ────────────────────────── */
+    /* ── baked ModelPart memoization ────────────────────────── */
     public static final String MODEL_SET = "net.minecraft.client.model.geom.EntityModelSet";
     /**
      * Descriptor takes a ModelLayerLocation and returns a ModelPart. The EntityModelSetMixin
