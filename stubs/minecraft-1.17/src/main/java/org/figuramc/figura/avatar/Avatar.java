@@ -9,7 +9,7 @@ import org.figuramc.figura.math.matrix.FiguraMat4;
 import org.figuramc.figura.model.rendering.PartFilterScheme;
 
 /**
- * Stand-in for Figura's avatar (W3 descriptors): it runs no script and draws no part, it counts
+ * Stand-in for Figura's avatar (MC 1.17 descriptors): it runs no script and draws no part, it counts
  * the calls that reach it.
  */
 public class Avatar {

@@ -14,10 +14,10 @@ import net.minecraft.util.ResourceLocation;
 import org.figuramc.figura.avatar.Avatar;
 
 /**
- * World W1 (MC 1.16.5 runtime names), run under the loader with 001's mixin config: a player and a
+ * MC 1.16.5 runtime names, run under the loader with 001's mixin config: a player and a
  * mob drawn by the KCR renderers over four frames, with a Figura avatar on the player.
  */
-public class W1Example {
+public class Example {
     static int frame;
 
     public static void main(String[] args) {

@@ -28,8 +28,8 @@ import org.figuramc.figura.avatar.Avatar;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** W1 under the loader with 001's mixin config. */
-class W1Test {
+/** 001 under the loader with its mixin config. */
+class RenderersAndFixTest {
     static final String THROUGH = "renderEvent through, render through, postRenderEvent through";
     static final String CANCELLED = "renderEvent cancelled, render cancelled, postRenderEvent cancelled";
 

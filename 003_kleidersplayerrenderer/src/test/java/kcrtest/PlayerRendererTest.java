@@ -17,8 +17,8 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
-/** W3's player renderer on its own; the fix around it is tested in 002. */
-class W3Test {
+/** 003's player renderer on its own; the fix around it is tested in 002. */
+class PlayerRendererTest {
     final EntityModelSet modelSet = new EntityModelSet();
     final PoseStack pose = new PoseStack();
     final List<String> drawn = new ArrayList<>();

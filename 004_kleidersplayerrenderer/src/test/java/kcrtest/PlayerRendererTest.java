@@ -8,21 +8,21 @@ import java.util.List;
 import com.altetro.kleidersplayerrenderer.AltetroPlayerRenderer;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
-import kcrexample.W2Example;
+import kcrexample.Example;
 import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.util.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
-/** W2: no fix in this world, so no loader. */
-class W2Test {
+/** 004 has no fix, so no loader. */
+class PlayerRendererTest {
 
     @Test
     void playerRendererDrawsGivenModelWithSkinAndSwallowsFailure() {
         List<String> drawn = new ArrayList<>();
         MatrixStack pose = new MatrixStack();
-        W2Example.Model model = new W2Example.Model("model");
+        Example.Model model = new Example.Model("model");
         AltetroPlayerRenderer renderer = new AltetroPlayerRenderer(new EntityRendererManager(),
                 new ResourceLocation("kcr:textures/skin.png"), model);
         IRenderTypeBuffer buffer = (drawnModel, texture) -> drawn.add(drawnModel + " " + texture);

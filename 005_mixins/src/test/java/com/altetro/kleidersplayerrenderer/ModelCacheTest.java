@@ -8,8 +8,8 @@ import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import org.junit.jupiter.api.Test;
 
-/** W4 under the loader with 005's mixin config; W4 holds no KCR renderer, so KcrPart plays its constructor. */
-class W4Test {
+/** 005 under the loader with its mixin config; with no KCR renderer here, KcrPart plays its constructor. */
+class ModelCacheTest {
 
     static class KcrPart {
         final ModelPart part;

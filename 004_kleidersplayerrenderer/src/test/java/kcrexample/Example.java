@@ -9,8 +9,8 @@ import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.util.ResourceLocation;
 
-/** World W2 (MC 1.16.5 dev names): the player renderer draws a player, then a render whose model throws. */
-public class W2Example {
+/** MC 1.16.5 dev names: the player renderer draws a player, then a render whose model throws. */
+public class Example {
 
     /** A player model that can be set to throw inside a pose of its own. */
     public static class Model extends EntityModel<AbstractClientPlayerEntity> {

@@ -13,11 +13,11 @@ import net.minecraft.resources.ResourceLocation;
 import org.figuramc.figura.avatar.Avatar;
 
 /**
- * World W3 (MC 1.17+ runtime names), run under the loader with 002's mixin config: two of 003's
+ * MC 1.17+ runtime names, run under the loader with 002's mixin config: two of 003's
  * player renderers built from one context share one pig bake, draw over three frames with a Figura
  * avatar, and a reload makes the next construction bake afresh.
  */
-public class W3Example {
+public class Example {
     static int frame;
 
     public static void main(String[] args) {

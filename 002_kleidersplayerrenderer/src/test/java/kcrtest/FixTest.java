@@ -24,8 +24,8 @@ import org.figuramc.figura.avatar.Avatar;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** W3 under the loader with 002's mixin config, through 003's player renderer. */
-class W3FixTest {
+/** 002 under the loader with its mixin config, through 003's player renderer. */
+class FixTest {
     static final String THROUGH = "renderEvent through, render through, postRenderEvent through";
     static final String CANCELLED = "renderEvent cancelled, render cancelled, postRenderEvent cancelled";
 
