@@ -45,9 +45,7 @@ public class AltetroPlayerRenderer
      * superclass draws from then on.
      */
     public void setModel(EntityModel model) {
-        ObfuscationReflectionHelper.setPrivateValue(LivingRenderer.class, this, model, "field_77045_g" /*
-                                                                                                        * entityModel
-                                                                                                        */);
+        ObfuscationReflectionHelper.setPrivateValue(LivingRenderer.class, this, model, "field_77045_g" /* entityModel */);
     }
 
     public AltetroPlayerRenderer(EntityRendererManager renderManager, boolean useSmallArms, ResourceLocation skin) {
